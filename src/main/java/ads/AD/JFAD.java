@@ -123,7 +123,7 @@ public class JFAD {
 		if(!ShowAD_Time_Flag)
 		{
 			Log.d("qygad", "JF 广告拉取未间隔7秒    跳过");
-			KongZhiFangAn.AD_Fail(ShowAD_ID);
+			KongZhiFangAn.AD_Fail(showAD_id);
 			return;
 		}
 		ShowAD_ID = showAD_id;

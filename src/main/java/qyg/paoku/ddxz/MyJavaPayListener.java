@@ -18,7 +18,7 @@ import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
-import qyg.paoku.ddxz.AD.KongZhiFangAn;
+import ads.AD.KongZhiFangAn;
 
 public class MyJavaPayListener {
 	static LianHeZhiFu m_lianhezhifu;
