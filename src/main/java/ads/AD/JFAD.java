@@ -46,7 +46,9 @@ public class JFAD {
 		@Override
 		public void onAdInitFailed(String arg0) {
 		    Log.d("qygad", "JF 插屏广告  初始化失败  "+arg0);
-			KongZhiFangAn.AD_Fail(ShowAD_ID);
+			// Before the first request ShowAD_ID is still 0 and there is no slot to fail.
+			if(ShowAD_ID > 0)
+				KongZhiFangAn.AD_Fail(ShowAD_ID);
 		}
 		
 		@Override

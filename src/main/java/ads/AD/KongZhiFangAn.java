@@ -35,6 +35,8 @@ public class KongZhiFangAn{
 	static int show_ad_times = 0;
 	static int cur_sdk_index = 0;
 	static int cur_ad_id;
+	// 每次请求加一，同一广告位再次请求时旧的轮询线程也会停止
+	static volatile int ad_request_times = 0;
 	static int cur_sdk_shunxu[];
 	
 	//每个广告位 显示结果（调用逻辑）
@@ -126,6 +128,7 @@ public class KongZhiFangAn{
 	private void OneAdShow(final int ad_id){
 		
 		cur_ad_id = ad_id;
+		final int request_times = ++ad_request_times;
 		// Reset to 0 so the loop tries the first SDK at once.
 		Ad_show_result[ad_id-1] = 0;
 		
@@ -137,9 +140,9 @@ public class KongZhiFangAn{
     		        cur_sdk_index = 0;
     		        int sdk_timeOut = 0;
     		        
-    		        // Stops when a newer ad replaces cur_ad_id, when all four SDK slots are used,
-    		        // or when a callback reports success.
-    		        while(cur_ad_id == ad_id && cur_sdk_index<4 && Ad_show_result[ad_id-1]<=0){
+    		        // Stops when a newer request, for this slot or another, replaces this one, when all
+    		        // four SDK slots are used, or when a callback reports success.
+    		        while(cur_ad_id == ad_id && request_times == ad_request_times && cur_sdk_index<4 && Ad_show_result[ad_id-1]<=0){
     		        	
     		        	if(cur_sdk_index<4 && Ad_show_result[ad_id-1]==0)
     		        	{

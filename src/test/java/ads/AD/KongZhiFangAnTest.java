@@ -37,6 +37,13 @@ public class KongZhiFangAnTest {
 	}
 
 	@Test
+	public void jfInitFailureBeforeAnyRequestFailsNoSlot() {
+		JFAD.ShowAD_ID = 0;
+		JFAD.intervalListener.onAdInitFailed("no network");
+		assertTrue(logs("qygad").contains("JF 插屏广告  初始化失败  no network"));
+	}
+
+	@Test
 	public void typeThreeFailsInBothSdks() throws Exception {
 		MyJavaPayListener.ShowAdvertisement(1, 1, 10);
 		assertTrue(runUntil(() -> logs("qygad").contains("XiaoMi 广告调用  ID10 类型 3")
