@@ -15,31 +15,30 @@ import java.io.FileReader;
 import java.lang.reflect.Method;
 
 public class g {
-	private static com.umeng.analytics.prov.b.c.d a_4;
+	private static com.umeng.analytics.prov.b.c.d deviceInfo;
 
 	public static com.umeng.analytics.prov.b.c.d a(Context context) {
-		if (a_4 == null) {
+		if (deviceInfo == null) {
 			e(context);
 		}
-		a_4.f(com.umeng.analytics.prov.b.f.a.i(context));
-		return a_4;
+		deviceInfo.f(com.umeng.analytics.prov.b.f.a.i(context));
+		return deviceInfo;
 	}
 
 	public static String a() {
-		String str2 = "";
+		String cpuName = "";
 		try {
-			BufferedReader localBufferedReader = new BufferedReader(
+			BufferedReader reader = new BufferedReader(
 					new FileReader("/proc/cpuinfo"), 8192);
-			String[] arrayOfString = localBufferedReader.readLine().split(
+			String[] fields = reader.readLine().split(
 					"\\s+");
-			for (int i = 2; i < arrayOfString.length; i++) {
-				str2 = new StringBuilder(String.valueOf(str2)).append(arrayOfString[i])
-						.append(" ").toString();
+			for (int i = 2; i < fields.length; i++) {
+				cpuName = cpuName + fields[i] + " ";
 			}
-			localBufferedReader.close();
-			return str2;
+			reader.close();
+			return cpuName;
 		} catch (Exception e) {
-			return str2;
+			return cpuName;
 		}
 	}
 
@@ -103,13 +102,13 @@ public class g {
 	private static int d() {
 		int size = 0;
 		try {
-			BufferedReader localBufferedReader = new BufferedReader(
+			BufferedReader reader = new BufferedReader(
 					new FileReader("/proc/meminfo"), 8192);
 
-			String[] arrayOfString = localBufferedReader.readLine().split(
+			String[] fields = reader.readLine().split(
 					"\\s+");
-			size = Integer.valueOf(arrayOfString[1]).intValue() / 1024;
-			localBufferedReader.close();
+			size = Integer.parseInt(fields[1]) / 1024;
+			reader.close();
 		} catch (Exception e) {
 
 		}
@@ -134,30 +133,28 @@ public class g {
 	}
 
 	private static void e(Context context) {
-		a_4 = new com.umeng.analytics.prov.b.c.d();
-		a_4.d(Build.MANUFACTURER);
-		a_4.e(Build.MODEL);
-		a_4.f(new StringBuilder("android_").append(Build.VERSION.RELEASE).toString());
-		new DisplayMetrics();
-		DisplayMetrics localDisplayMetrics = context.getResources()
+		deviceInfo = new com.umeng.analytics.prov.b.c.d();
+		deviceInfo.d(Build.MANUFACTURER);
+		deviceInfo.e(Build.MODEL);
+		deviceInfo.f("android_" + Build.VERSION.RELEASE);
+		DisplayMetrics displayMetrics = context.getResources()
 				.getDisplayMetrics();
-		a_4.a((short) localDisplayMetrics.widthPixels);
-		a_4.b((short) localDisplayMetrics.heightPixels);
-		a_4.g(a());
-		a_4.c(d());
-		a_4.d(b());
-		a_4.e(c());
-		a_4.h(c(context));
-		a_4.i(b(context));
-		a_4.j("");
-		a_4.g(0);
-		a_4.h((byte) com.umeng.analytics.prov.b.f.a.h(context));
-		String mac = d(context);
-		a_4.k(mac);
-		a_4.c(i(context));
-		a_4.b(g(context));
-		a_4.a(h(context));
-		a_4.l(new StringBuilder("").append(f(context)).toString());
+		deviceInfo.a((short) displayMetrics.widthPixels);
+		deviceInfo.b((short) displayMetrics.heightPixels);
+		deviceInfo.g(a());
+		deviceInfo.c(d());
+		deviceInfo.d(b());
+		deviceInfo.e(c());
+		deviceInfo.h(c(context));
+		deviceInfo.i(b(context));
+		deviceInfo.j("");
+		deviceInfo.g(0);
+		deviceInfo.h((byte) com.umeng.analytics.prov.b.f.a.h(context));
+		deviceInfo.k(d(context));
+		deviceInfo.c(i(context));
+		deviceInfo.b(g(context));
+		deviceInfo.a(h(context));
+		deviceInfo.l(String.valueOf(f(context)));
 	}
 
 	// maps the operator code (MCC+MNC) to an operator type, 0 if unknown
@@ -165,15 +162,15 @@ public class g {
 		int operatorType = 0;
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String imsi = tm.getSimOperator();
-		if (imsi != null)
-			if (imsi.equals("46000") || imsi.equals("46002")
-					|| imsi.equals("46007"))
+		String simOperator = tm.getSimOperator();
+		if (simOperator != null)
+			if (simOperator.equals("46000") || simOperator.equals("46002")
+					|| simOperator.equals("46007"))
 				operatorType = 1;
-			else if (imsi.equals("46001") || imsi.equals("46006")
-					|| imsi.equals("46010"))
+			else if (simOperator.equals("46001") || simOperator.equals("46006")
+					|| simOperator.equals("46010"))
 				operatorType = 2;
-			else if (imsi.equals("46003") || imsi.equals("46005"))
+			else if (simOperator.equals("46003") || simOperator.equals("46005"))
 				operatorType = 3;
 			else
 				operatorType = 0;
