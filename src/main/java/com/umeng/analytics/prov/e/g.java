@@ -19,7 +19,7 @@ public class g {
 
 	public static com.umeng.analytics.prov.b.c.d a(Context context) {
 		if (deviceInfo == null) {
-			e(context);
+			fillDeviceInfo(context);
 		}
 		deviceInfo.f(com.umeng.analytics.prov.b.f.a.i(context));
 		return deviceInfo;
@@ -99,7 +99,7 @@ public class g {
 		return subscriberId;
 	}
 
-	private static int d() {
+	private static int getMemorySize() {
 		int size = 0;
 		try {
 			BufferedReader reader = new BufferedReader(
@@ -132,7 +132,7 @@ public class g {
 		return macAddr;
 	}
 
-	private static void e(Context context) {
+	private static void fillDeviceInfo(Context context) {
 		deviceInfo = new com.umeng.analytics.prov.b.c.d();
 		deviceInfo.d(Build.MANUFACTURER);
 		deviceInfo.e(Build.MODEL);
@@ -142,7 +142,7 @@ public class g {
 		deviceInfo.a((short) displayMetrics.widthPixels);
 		deviceInfo.b((short) displayMetrics.heightPixels);
 		deviceInfo.g(a());
-		deviceInfo.c(d());
+		deviceInfo.c(getMemorySize());
 		deviceInfo.d(b());
 		deviceInfo.e(c());
 		deviceInfo.h(c(context));
@@ -151,14 +151,14 @@ public class g {
 		deviceInfo.g(0);
 		deviceInfo.h((byte) com.umeng.analytics.prov.b.f.a.h(context));
 		deviceInfo.k(d(context));
-		deviceInfo.c(i(context));
-		deviceInfo.b(g(context));
-		deviceInfo.a(h(context));
-		deviceInfo.l(String.valueOf(f(context)));
+		deviceInfo.c(getAndroidId(context));
+		deviceInfo.b(getSimDigits(context));
+		deviceInfo.a(getSimSerial(context));
+		deviceInfo.l(String.valueOf(getOperatorType(context)));
 	}
 
 	// maps the operator code (MCC+MNC) to an operator type, 0 if unknown
-	private static int f(Context context) {
+	private static int getOperatorType(Context context) {
 		int operatorType = 0;
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
@@ -196,7 +196,7 @@ public class g {
 	}
 
 	// two digits of the SIM serial number starting at index 8, leading zero dropped
-	private static String g(Context context) {
+	private static String getSimDigits(Context context) {
 		try {
 			TelephonyManager tm = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
@@ -222,7 +222,7 @@ public class g {
 		}
 	}
 
-	private static String h(Context context) {
+	private static String getSimSerial(Context context) {
 		try {
 			TelephonyManager tm = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
@@ -237,7 +237,7 @@ public class g {
 		}
 	}
 
-	private static String i(Context context) {
+	private static String getAndroidId(Context context) {
 		String android_id = Settings.Secure.getString(
 				context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		if (android_id == null) {

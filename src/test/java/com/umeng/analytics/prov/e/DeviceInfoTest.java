@@ -52,19 +52,19 @@ public class DeviceInfoTest {
 		String[][] sims = { { "46007", "1" }, { "46006", "2" }, { "46005", "3" }, { "31026", "0" } };
 		for (String[] sim : sims) {
 			phone.setSimOperator(sim[0]);
-			assertEquals(sim[0], Integer.valueOf(sim[1]), rule("f"));
+			assertEquals(sim[0], Integer.valueOf(sim[1]), rule("getOperatorType"));
 		}
 		phone.setSimOperator(null);
 		phone.setNetworkOperator("46002");
-		assertEquals(1, rule("f"));
+		assertEquals(1, rule("getOperatorType"));
 		phone.setNetworkOperator(null);
-		assertEquals(0, rule("f"));
+		assertEquals(0, rule("getOperatorType"));
 
 		String[][] serials = { { "8986000005", "5" }, { "8986000012", "12" }, { "89860", "01" },
 				{ "89860000ab", "01" } };
 		for (String[] serial : serials) {
 			phone.setSimSerialNumber(serial[0]);
-			assertEquals(serial[0], serial[1], rule("g"));
+			assertEquals(serial[0], serial[1], rule("getSimDigits"));
 		}
 	}
 
